@@ -46,14 +46,15 @@ public class JavaVersionCodeAction extends CustomCodeAction
                     StringBuffer sb = new StringBuffer(line);
                     // drain the rest of the error output so the process does not block
                     while ( (line = br.readLine()) != null) {
+                        if (sb.indexOf("version \"") < 0) sb = new StringBuffer(line);
                     }
                     int rc = p.waitFor();
                     t.join(); // Ensure the output reader thread has terminated too
                     if (rc == 0) {
-                        // the version is read from fixed positions in the first line of "java -version"
-                        String sVersion = sb.toString();
-                        String sMajor = "" + sVersion.charAt(14);
-                        String sMinor = "" + sVersion.charAt(16);
+                        // the first two numbers of the quoted version of "java -version"
+                        String[] sVersion = (sb.toString().split("\"")[1] + ".0").split("\\D+");
+                        String sMajor = sVersion[0];
+                        String sMinor = sVersion[1];
                         ip.setVariable("$QS_JVM_MAJOR_VERSION$", sMajor);
                         ip.setVariable("$QS_JVM_MINOR_VERSION$", sMinor);
 

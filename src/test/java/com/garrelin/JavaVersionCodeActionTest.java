@@ -41,6 +41,8 @@ public class JavaVersionCodeActionTest
     public void setsMajorAndMinorVersion() throws Exception
     {
         assertEquals("1 6", install(script(VERSION_LINE + "echo 'Java(TM) SE Runtime Environment' >&2\nexit 0\n")));
+        assertEquals("17 0", install(script("echo 'openjdk version \"17.0.2\" 2022-01-18' >&2\n")));
+        assertEquals("21 0", install(script("echo 'Picked up JAVA_TOOL_OPTIONS: -Xmx64m' >&2\necho 'openjdk version \"21\"' >&2\n")));
     }
 
     @Test
