@@ -27,7 +27,6 @@ public class JavaVersionCodeAction extends CustomCodeAction
                         BufferedReader br = new BufferedReader(isr);
                         String line = br.readLine();
                         if (line != null) {
-                            StringBuffer sb = new StringBuffer();
                             while ((line = br.readLine()) != null) {
                                 // drain the process output so the process does not block
                             }
